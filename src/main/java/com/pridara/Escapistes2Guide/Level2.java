@@ -1,0 +1,165 @@
+package com.pridara.Escapistes2Guide;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Level screen with a banner ad and helpers that load full-screen ads. It is a click listener only
+ * so that clicks destroy the Audience Network interstitial.
+ */
+public class Level2 extends AppCompatActivity implements View.OnClickListener {
+
+    private AdView adView;
+
+    private InterstitialAd interstitialAd;
+
+    private com.google.android.gms.ads.AdView mAdMobAdView;
+    com.google.android.gms.ads.InterstitialAd mAdMobInterstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.level2);
+        // Starts the AdMob banner; this layout must contain admob_adview or loadAd throws.
+        exeBannerAdMod();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Call the Audience Network destroy method on the AdView instance if you have one.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // null until exePOPUPAdFAN runs; any click on a view using this listener destroys it.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
+
+    protected void exeBannerFAN(){
+        // The 50 dp banner is added to ad_container only after it loads, so a failure leaves the
+        // container empty.
+        adView = new AdView(this, getString(R.string.BANNERFAN), AdSize.BANNER_HEIGHT_50);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onError(Ad ad, AdError error) {
+                adView.destroy();
+                // When the Audience Network banner fails, AdMob's banner is requested instead.
+                exeBannerAdMod();
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // The cast requires ad_container to be a LinearLayout; otherwise it throws
+                // ClassCastException.
+                LinearLayout container = (LinearLayout) findViewById(R.id.ad_container);
+                container.addView(adView);
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+
+        });
+        // Registered before loadAd so the request is served in test mode.
+        AdSettings.addTestDevice(getString(R.string.TESTFAN));
+        adView.loadAd();
+    }
+
+    public void exePOPUPAdFAN(){
+        // Each call replaces interstitialAd, and onAdLoaded shows it immediately.
+        interstitialAd = new InterstitialAd(this, getString(R.string.POPUPFAN));
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                interstitialAd.destroy();
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Show the ad when it's loaded
+                interstitialAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+
+        });
+        // Set id test mode facebook for testing
+        AdSettings.addTestDevice(getString(R.string.TESTFAN));
+        interstitialAd.loadAd();
+    }
+
+    protected void exeBannerAdMod(){
+        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        AdRequest request = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice(getString(R.string.TESTDIDONG))
+                .build();
+        mAdMobAdView.loadAd(request);
+    }
+
+    public void exePOPUPAdAdMod() {
+        // A fresh AdMob interstitial is created on each call.
+        mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        mAdMobInterstitialAd.setAdUnitId(getString(R.string.POPUPADM));
+
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice(getString(R.string.TESTDIDONG))
+                .build();
+        mAdMobInterstitialAd.loadAd(adRequest);
+
+        mAdMobInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            @Override
+            public void onAdLoaded() {
+                // Guards show() so it runs only while the ad is in a loaded state.
+                if (mAdMobInterstitialAd.isLoaded()) {
+                    mAdMobInterstitialAd.show();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Starts the Audience Network interstitial load and then finishes at once. The ad is shown
+        // only if loading completes afterwards.
+        exePOPUPAdFAN();
+        finish();
+    }
+}

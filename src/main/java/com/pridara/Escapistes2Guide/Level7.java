@@ -1,0 +1,172 @@
+package com.pridara.Escapistes2Guide;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Level guide screen. The layout must supply ad_container as a LinearLayout and admob_adview as an
+ * AdMob AdView, or the casts below fail.
+ */
+public class Level7 extends AppCompatActivity implements View.OnClickListener {
+
+    private AdView adView; //Facebook
+    private InterstitialAd interstitialAd; //Facebook
+    private com.google.android.gms.ads.AdView mAdMobAdView; //Admob
+    com.google.android.gms.ads.InterstitialAd mAdMobInterstitialAd; //Admob
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.level7);
+
+        //Facebook Ad Load
+        exeBannerFAN();
+    }
+
+    @Override
+    protected void onDestroy() { //Facebook Ad
+        // adView is only assigned in exeBannerFAN. The check skips destroy if that method never
+        // ran.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(final View v) { //Facebook Ad
+        // This only destroys a Facebook interstitial that exePOPUPAdFAN created. The field still
+        // points at it afterwards.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
+
+    //Facebook Ad Load
+    protected void exeBannerFAN () {
+        // Each call builds a new banner and replaces the field.
+        adView = new AdView(this, getString(R.string.BANNERFAN), AdSize.BANNER_HEIGHT_50);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // A failed banner was never added to the container, so the layout needs no
+                // cleanup.
+                adView.destroy();
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // The banner joins the layout only after a successful load, so a failed load
+                // leaves the container empty.
+                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+                adContainer.addView(adView);
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+        });
+        // This must run before loadAd so the request is flagged as coming from a test device.
+        AdSettings.addTestDevice(getString(R.string.TESTFAN));
+        adView.loadAd();
+    }
+
+    //Interstitial Ad Fab
+    public void exePOPUPAdFAN() {
+
+        // Each call creates a new interstitial and overwrites the field. The previous one is not
+        // destroyed here.
+        interstitialAd = new InterstitialAd(this, getString(R.string.POPUPFAN));
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                interstitialAd.destroy();
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // The ad is shown as soon as it loads, with no user step in between.
+                interstitialAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        });
+        AdSettings.addTestDevice(getString(R.string.TESTFAN));
+        interstitialAd.loadAd();
+    }
+
+    //AdMob Banner
+    protected void exeBannerAdMod() {
+        // The cast requires admob_adview to be an AdMob AdView in this layout.
+        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice(getString(R.string.TESTDIDONG))
+                .build();
+        mAdMobAdView.loadAd(adRequest);
+    }
+
+    //AdMob Interstitial
+    public void exePOPUPAdAdMod() {
+
+        mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        mAdMobInterstitialAd.setAdUnitId(getString(R.string.POPUPADM));
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice(getString(R.string.TESTDIDONG))
+                .build();
+        mAdMobInterstitialAd.loadAd(adRequest);
+        // The listener is attached after loadAd. It relies on the load result arriving after this
+        // method returns.
+        mAdMobInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            @Override
+            public void onAdLoaded() {
+                // This ensures show() is only reached for a fully loaded ad.
+                if (mAdMobInterstitialAd.isLoaded()) {
+                    mAdMobInterstitialAd.show();
+                }
+            }
+        });
+    }
+
+    //Tap Back Button: load interstitial Ad and close
+    @Override public void onBackPressed() {
+
+        // The load starts, then finish() closes the screen without waiting. super.onBackPressed is
+        // not called, so finish() alone ends the activity.
+        exePOPUPAdAdMod();
+        finish();
+
+    }
+}
