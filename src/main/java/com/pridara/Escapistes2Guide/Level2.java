@@ -42,6 +42,9 @@ public class Level2 extends AppCompatActivity implements View.OnClickListener {
         if (adView != null) {
             adView.destroy();
         }
+        if (mAdMobAdView != null) {
+            mAdMobAdView.destroy();
+        }
         super.onDestroy();
     }
 

@@ -44,6 +44,9 @@ public class Level4 extends AppCompatActivity implements View.OnClickListener {
         if (adView != null) {
             adView.destroy();
         }
+        if (mAdMobAdView != null) {
+            mAdMobAdView.destroy();
+        }
         super.onDestroy();
     }
 

@@ -41,6 +41,9 @@ public class Level6 extends AppCompatActivity implements View.OnClickListener {
             // onCreate loads only the AdMob banner, so adView stays null unless exeBannerFAN ran.
             adView.destroy();
         }
+        if (mAdMobAdView != null) {
+            mAdMobAdView.destroy();
+        }
         super.onDestroy();
     }
 

@@ -41,6 +41,9 @@ public class Level8 extends AppCompatActivity implements View.OnClickListener {
         if (adView != null) {
             adView.destroy();
         }
+        if (mAdMobAdView != null) {
+            mAdMobAdView.destroy();
+        }
         super.onDestroy();
     }
 

@@ -77,7 +77,8 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 if (isConnected()) {
-                    // The AdMob path for even levels. The level opens from onAdClosed.
+                    // The AdMob path for even levels. The level opens from onAdClosed, or from
+                    // onAdFailedToLoad when the ad does not arrive.
                     RUNPOPUPAdAdMod2();
                 } else {
                     Intent intent = new Intent(LevelAll.this, Level2.class);
@@ -259,16 +260,16 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
         this.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                // The listener acts on the field rather than the Ad argument. If another RUNPOPUP
-                // call has replaced the field in the meantime, destroy() hits the newer ad.
-                LevelAll.this.interstitialAd.destroy();
+                // The listener acts on the Ad argument rather than the field, which a level tap
+                // may have replaced in the meantime.
+                ad.destroy();
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 // The ad is shown as soon as it loads, with no user step in between. This method
                 // opens no level, so closing the ad just returns to this screen.
-                LevelAll.this.interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override
@@ -541,9 +542,13 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
             @Override
             public void onAdClosed() {
-                // onAdClosed is the only callback here that opens the level. There is no
-                // onAdFailedToLoad override, so no level opens from this path when the ad does not
+                // The level opens when the ad closes, or from onAdFailedToLoad when the ad does not
                 // arrive.
+                Intent intent = new Intent(LevelAll.this, Level1.class);
+                startActivity(intent);
+            }
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
                 Intent intent = new Intent(LevelAll.this, Level1.class);
                 startActivity(intent);
             }
@@ -570,6 +575,11 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
                 Intent intent = new Intent(LevelAll.this, Level2.class);
                 startActivity(intent);
             }
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                Intent intent = new Intent(LevelAll.this, Level2.class);
+                startActivity(intent);
+            }
         });
 
     }
@@ -590,6 +600,11 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
             @Override
             public void onAdClosed() {
+                Intent intent = new Intent(LevelAll.this, Level3.class);
+                startActivity(intent);
+            }
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
                 Intent intent = new Intent(LevelAll.this, Level3.class);
                 startActivity(intent);
             }
@@ -617,6 +632,11 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
                 Intent intent = new Intent(LevelAll.this, Level4.class);
                 startActivity(intent);
             }
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                Intent intent = new Intent(LevelAll.this, Level4.class);
+                startActivity(intent);
+            }
         });
 
 
@@ -638,6 +658,11 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
             @Override
             public void onAdClosed() {
+                Intent intent = new Intent(LevelAll.this, Level5.class);
+                startActivity(intent);
+            }
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
                 Intent intent = new Intent(LevelAll.this, Level5.class);
                 startActivity(intent);
             }
@@ -665,6 +690,11 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
                 Intent intent = new Intent(LevelAll.this, Level6.class);
                 startActivity(intent);
             }
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                Intent intent = new Intent(LevelAll.this, Level6.class);
+                startActivity(intent);
+            }
         });
 
 
@@ -686,6 +716,11 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
             @Override
             public void onAdClosed() {
+                Intent intent = new Intent(LevelAll.this, Level7.class);
+                startActivity(intent);
+            }
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
                 Intent intent = new Intent(LevelAll.this, Level7.class);
                 startActivity(intent);
             }
@@ -713,6 +748,11 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
                 Intent intent = new Intent(LevelAll.this, Level8.class);
                 startActivity(intent);
             }
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                Intent intent = new Intent(LevelAll.this, Level8.class);
+                startActivity(intent);
+            }
         });
     }
     public void RUNPOPUPAdAdMod9() {
@@ -732,6 +772,11 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
             @Override
             public void onAdClosed() {
+                Intent intent = new Intent(LevelAll.this, Level9.class);
+                startActivity(intent);
+            }
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
                 Intent intent = new Intent(LevelAll.this, Level9.class);
                 startActivity(intent);
             }
@@ -755,6 +800,11 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
             @Override
             public void onAdClosed() {
+                Intent intent = new Intent(LevelAll.this, Level10.class);
+                startActivity(intent);
+            }
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
                 Intent intent = new Intent(LevelAll.this, Level10.class);
                 startActivity(intent);
             }

@@ -171,16 +171,20 @@ public class LevelGuideTest {
     }
 
     @Test
-    public void audienceNetworkInterstitialErrorStillOpensLevel() throws Exception {
+    public void interstitialErrorStillOpensLevel() throws Exception {
         LevelAll list = Robolectric.buildActivity(LevelAll.class).setup().get();
-        for (int n = 1; n <= 9; n += 2) {
+        for (int n = 1; n <= 10; n++) {
             online(true);
             list.findViewById(BUTTONS[n - 1]).performClick();
             online(false);
             idle();
             assertEquals(level(n).getName(), nextStarted(list));
+            call(list, "RUNPOPUPAdAdMod" + n);
+            idle();
+            assertEquals(level(n).getName(), nextStarted(list));
         }
         assertEquals(1, shown("Audience Network"));
+        assertEquals(0, shown("AdMob"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import adstub.Network;
 public class AdView extends View {
 
     private int heightPixels;
+    private boolean destroyed;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,15 +23,22 @@ public class AdView extends View {
         Network.answer(getContext(), new Runnable() {
             @Override
             public void run() {
-                heightPixels = Network.pixels(getContext(), 50);
-                setBackgroundColor(Color.rgb(52, 168, 83));
-                requestLayout();
+                if (!destroyed) {
+                    heightPixels = Network.pixels(getContext(), 50);
+                    setBackgroundColor(Color.rgb(52, 168, 83));
+                    requestLayout();
+                }
             }
         }, new Runnable() {
             @Override
             public void run() {
             }
         });
+    }
+
+    /** Releases the banner: a pending load no longer shows it. */
+    public void destroy() {
+        destroyed = true;
     }
 
     @Override

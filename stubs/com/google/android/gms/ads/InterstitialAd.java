@@ -1,6 +1,7 @@
 // Stand-in for the AdMob SDK's interstitial (the real SDK is not rebuilt here). It loads when the
-// device is online; offline the load fails and nothing is reported. show() displays a loaded ad,
-// logged under the tag "InterstitialAd", and reports it closed at once, as if the user closed it.
+// device is online; offline the load fails and onAdFailedToLoad gets a network-error code. show()
+// displays a loaded ad, logged under the tag "InterstitialAd", and reports it closed at once, as if
+// the user closed it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.util.Log;
 import adstub.Network;
 
 public class InterstitialAd {
+
+    private static final int NETWORK_ERROR = 2;
 
     private final Context context;
     private String adUnitId;
@@ -38,6 +41,7 @@ public class InterstitialAd {
         }, new Runnable() {
             @Override
             public void run() {
+                listener.onAdFailedToLoad(NETWORK_ERROR);
             }
         });
     }
