@@ -74,9 +74,9 @@ public class Level3 extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // The cast requires ad_container to be a LinearLayout; otherwise it throws
+                // Assigning ad_container requires it to be a LinearLayout; otherwise it throws
                 // ClassCastException.
-                LinearLayout container = (LinearLayout) findViewById(R.id.ad_container);
+                LinearLayout container = findViewById(R.id.ad_container);
                 container.addView(adView);
             }
 
@@ -129,7 +129,7 @@ public class Level3 extends AppCompatActivity implements View.OnClickListener {
 
     protected void exeBannerAdMod(){
         // The layout must contain admob_adview, or findViewById returns null and loadAd throws.
-        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        mAdMobAdView = findViewById(R.id.admob_adview);
         AdRequest request = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice(getString(R.string.TESTDIDONG))

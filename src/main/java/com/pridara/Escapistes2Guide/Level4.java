@@ -80,9 +80,9 @@ public class Level4 extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // The cast requires ad_container to be a LinearLayout; otherwise it throws
+                // Assigning ad_container requires it to be a LinearLayout; otherwise it throws
                 // ClassCastException.
-                LinearLayout container = (LinearLayout) findViewById(R.id.ad_container);
+                LinearLayout container = findViewById(R.id.ad_container);
                 container.addView(adView);
             }
 
@@ -138,7 +138,7 @@ public class Level4 extends AppCompatActivity implements View.OnClickListener {
     }
 
     protected void exeBannerAdMod(){
-        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        mAdMobAdView = findViewById(R.id.admob_adview);
         AdRequest request = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice(getString(R.string.TESTDIDONG))

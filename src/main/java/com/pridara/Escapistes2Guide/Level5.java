@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Level guide screen. The layout must supply ad_container as a LinearLayout and admob_adview as an
- * AdMob AdView, or the casts below fail.
+ * AdMob AdView, or the assignments below fail.
  */
 public class Level5 extends AppCompatActivity implements View.OnClickListener {
 
@@ -70,7 +70,7 @@ public class Level5 extends AppCompatActivity implements View.OnClickListener {
             public void onAdLoaded(Ad ad) {
                 // The banner joins the layout only after a successful load, so a failed load
                 // leaves the container empty.
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+                LinearLayout adContainer = findViewById(R.id.ad_container);
                 adContainer.addView(adView);
             }
 
@@ -128,8 +128,8 @@ public class Level5 extends AppCompatActivity implements View.OnClickListener {
 
     //AdMob Banner
     protected void exeBannerAdMod() {
-        // The cast requires admob_adview to be an AdMob AdView in this layout.
-        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        // The assignment requires admob_adview to be an AdMob AdView in this layout.
+        mAdMobAdView = findViewById(R.id.admob_adview);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice(getString(R.string.TESTDIDONG))

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Level guide screen. The layout must supply ad_container as a LinearLayout and admob_adview as an
- * AdMob AdView, or the casts below fail.
+ * AdMob AdView, or the assignments below fail.
  */
 public class Level8 extends AppCompatActivity implements View.OnClickListener {
 
@@ -71,9 +71,9 @@ public class Level8 extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // The banner is added only after a successful load. The cast fails if ad_container
+                // The banner is added only after a successful load. It fails if ad_container
                 // is not a LinearLayout.
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+                LinearLayout adContainer = findViewById(R.id.ad_container);
                 adContainer.addView(adView);
             }
 
@@ -131,8 +131,8 @@ public class Level8 extends AppCompatActivity implements View.OnClickListener {
 
     //AdMob Banner
     protected void exeBannerAdMod() {
-        // The cast requires admob_adview to be an AdMob AdView in this layout.
-        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        // The assignment requires admob_adview to be an AdMob AdView in this layout.
+        mAdMobAdView = findViewById(R.id.admob_adview);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice(getString(R.string.TESTDIDONG))

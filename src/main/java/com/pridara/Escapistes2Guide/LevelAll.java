@@ -53,7 +53,7 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
         // a configuration change.
         RUNBANNERFAN();
         RUNPOPUPAdFAN();
-        btnplay1 = (Button) findViewById(R.id.button1);
+        btnplay1 = findViewById(R.id.button1);
         btnplay1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
         });
 
-        btnplay2 = (Button) findViewById(R.id.button2);
+        btnplay2 = findViewById(R.id.button2);
         btnplay2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
         });
 
-        btnplay3 = (Button) findViewById(R.id.button3);
+        btnplay3 = findViewById(R.id.button3);
         btnplay3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
         });
 
-        btnplay4 = (Button) findViewById(R.id.button4);
+        btnplay4 = findViewById(R.id.button4);
         btnplay4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,7 +113,7 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
         });
 
-        btnplay5 = (Button) findViewById(R.id.button5);
+        btnplay5 = findViewById(R.id.button5);
         btnplay5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
         });
 
-        btnplay6 = (Button) findViewById(R.id.button6);
+        btnplay6 = findViewById(R.id.button6);
         btnplay6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
         });
 
-        btnplay7 = (Button) findViewById(R.id.button7);
+        btnplay7 = findViewById(R.id.button7);
         btnplay7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
         });
 
-        btnplay8 = (Button) findViewById(R.id.button8);
+        btnplay8 = findViewById(R.id.button8);
         btnplay8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,7 +165,7 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
         });
 
-        btnplay9 = (Button) findViewById(R.id.button9);
+        btnplay9 = findViewById(R.id.button9);
         btnplay9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
             }
         });
 
-        btnplay10 = (Button) findViewById(R.id.button10);
+        btnplay10 = findViewById(R.id.button10);
         btnplay10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,9 +223,9 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
         this.adView.setAdListener(new AdListener() {
             public void onAdLoaded(Ad ad) {
                 // The banner joins the layout only after a successful load, so a failed load
-                // leaves ad_container empty. The cast requires ad_container to be a LinearLayout
+                // leaves ad_container empty. ad_container must be a LinearLayout
                 // in R.layout.levelall.
-                LinearLayout adContainer = (LinearLayout) LevelAll.this.findViewById(R.id.ad_container);
+                LinearLayout adContainer = LevelAll.this.findViewById(R.id.ad_container);
                 adContainer.addView(LevelAll.this.adView);
             }
 
@@ -509,12 +509,12 @@ public class LevelAll extends AppCompatActivity  implements View.OnClickListener
 
     protected void RUNBANNERAdMod() {
         // The view must exist in R.layout.levelall with id admob_adview and be an AdMob AdView, or
-        // the cast fails.
-        this.mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        // the assignment fails.
+        this.mAdMobAdView = findViewById(R.id.admob_adview);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("TEST_DEVICE_ID_PLACEHOLDER")
                 .addTestDevice(getString(R.string.TESTDIDONG))
-                .build();;
+                .build();
         mAdMobAdView.loadAd(adRequest);
 
     }
